@@ -1,0 +1,51 @@
+package com.taldevia.util.system;
+
+import com.taldevia.lang.flutter.taldevia.annotation.DartIgnore;
+import com.taldevia.util.collection.CollectionUtil;
+import com.taldevia.util.string.StringUtil;
+
+import java.util.List;
+import java.util.TreeMap;
+
+@DartIgnore
+public class SystemUtil {
+
+    public static TreeMap<String, String> getPropertyMap() {
+        TreeMap<String, String> aMap;
+        String aProperty;
+        String[] aMultiLineProperties;
+        String aValue;
+
+        // TreeMap keeps keys sorted, so output is alphabetical.
+        aMap = new TreeMap<>();
+        for (Object aPropertyKey : System.getProperties().keySet()) {
+            // A non-String key in the system properties makes this cast throw ClassCastException.
+            aProperty = (String) aPropertyKey;
+            aValue = System.getProperty(aProperty);
+            aMultiLineProperties = new String[]{"java.class.path", "java.library.path", "sun.boot.class.path", "java.ext.dirs", "java.endorsed.dirs"};
+
+            // Path-like properties are shown with one entry per indented line
+            if (CollectionUtil.paramContained(aProperty.toString(), aMultiLineProperties)) {
+                // Only semicolons split entries, e.g. "a;b" becomes "\n\ta\n\tb"; a
+                // colon-separated path stays on one line after the leading break.
+                aValue = new StringBuilder("\n\t").append(aValue.replaceAll(";", "\n\t")).toString();
+            }
+            aMap.put(aProperty, aValue);
+        }
+        return aMap;
+    }
+
+    public static List<String> getPropertyListAsString() {
+        return StringUtil.getLines(StringUtil.formatAsString(getPropertyMap(), '\n', '='));
+    }
+
+
+    public static void logProperties() {
+        System.out.println(StringUtil.formatAsString(getPropertyMap(), '\n', '='));
+    }
+
+    public static void main(String[] args) {
+        logProperties();
+    }
+
+}
