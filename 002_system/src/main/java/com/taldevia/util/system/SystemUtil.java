@@ -1,7 +1,7 @@
 package com.taldevia.util.system;
 
 import com.taldevia.lang.flutter.taldevia.annotation.DartIgnore;
-import com.taldevia.util.collection.CollectionUtil;
+import com.taldevia.util.Util;
 import com.taldevia.util.string.StringUtil;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class SystemUtil {
             aMultiLineProperties = new String[]{"java.class.path", "java.library.path", "sun.boot.class.path", "java.ext.dirs", "java.endorsed.dirs"};
 
             // Path-like properties are shown with one entry per indented line
-            if (CollectionUtil.paramContained(aProperty.toString(), aMultiLineProperties)) {
+            if (Util.paramContained(aProperty.toString(), aMultiLineProperties)) {
                 // Only semicolons split entries, e.g. "a;b" becomes "\n\ta\n\tb"; a
                 // colon-separated path stays on one line after the leading break.
                 aValue = new StringBuilder("\n\t").append(aValue.replaceAll(";", "\n\t")).toString();

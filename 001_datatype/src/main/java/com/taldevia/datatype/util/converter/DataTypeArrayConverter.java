@@ -7,6 +7,7 @@ import com.taldevia.datatype.util.json.JSONToDataTypeUtil;
 import com.taldevia.datatype.util.json.jackson.DataTypeToJacksonUtil;
 import com.taldevia.datatype.util.json.jackson.JacksonToDataTypeUtil;
 import com.taldevia.util.Util;
+import com.taldevia.util.string.StringTokenAnalyser;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public abstract class DataTypeArrayConverter<T> extends DataTypeConverter<T[]>
 		{
 			final ArrayList<T> aValueList = new ArrayList<T>();
 			
-			Util.parseStringToken(aValue, separator, new Util.StringTokenAnalyser() 
+			Util.parseStringToken(aValue, separator, new StringTokenAnalyser() 
 			{
 				@Override
 				public void analyse(String aToken) 
