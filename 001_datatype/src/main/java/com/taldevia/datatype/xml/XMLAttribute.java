@@ -42,9 +42,7 @@ public class XMLAttribute {
 	public XMLAttribute(final boolean isAllowEmptyValue, final String aNodeName, final NumericNode aNode) throws Exception {
 		this.allowEmptyValue = isAllowEmptyValue;
 		this.name = aNodeName;
-		// String.valueOf(double) always writes a decimal point, so an integer node 5 is stored as
-		// "5.0".
-		this.setValue(String.valueOf(aNode.doubleValue()));
+		this.setValue(aNode.asText());
 	}
 
 	/**

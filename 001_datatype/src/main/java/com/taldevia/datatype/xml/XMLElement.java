@@ -439,7 +439,7 @@ public class XMLElement implements TaldeviaDataType {
   }
 
   /**
-   * Returns null, without throwing, when the attribute is missing or empty.
+   * A missing or empty value throws with this element's XML in the message.
    */
   public final String getMandatoryString(String anAttributeName) throws Exception {
     String aValue = getAttribute(anAttributeName);
@@ -448,7 +448,7 @@ public class XMLElement implements TaldeviaDataType {
       return aValue;
     }
 
-    return null;
+    throw new Exception("Mandatory attribute(" + anAttributeName + ") is missing for element:\n" + toXMLString());
   }
 
   public final String getString(String anAttributeName, String aDefaultValue) {
@@ -1106,7 +1106,7 @@ public class XMLElement implements TaldeviaDataType {
   public final XMLElement copy(String aNewElementName) throws Exception {
     XMLElement anElement = new XMLElement(allowEmptyAttributeValue, aNewElementName);
 
-    anElement.setContent(content);
+    anElement.content = content;
 
     for (XMLAttribute anAttribute : Util.getMapValues(attributeMap)) {
       anElement.addAttribute(anAttribute.copy());

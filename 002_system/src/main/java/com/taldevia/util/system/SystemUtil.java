@@ -4,6 +4,7 @@ import com.taldevia.lang.flutter.taldevia.annotation.DartIgnore;
 import com.taldevia.util.Util;
 import com.taldevia.util.string.StringUtil;
 
+import java.io.File;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -26,9 +27,8 @@ public class SystemUtil {
 
             // Path-like properties are shown with one entry per indented line
             if (Util.paramContained(aProperty.toString(), aMultiLineProperties)) {
-                // Only semicolons split entries, e.g. "a;b" becomes "\n\ta\n\tb"; a
-                // colon-separated path stays on one line after the leading break.
-                aValue = new StringBuilder("\n\t").append(aValue.replaceAll(";", "\n\t")).toString();
+                // The platform's path separator splits entries, e.g. "a:b" becomes "\n\ta\n\tb".
+                aValue = new StringBuilder("\n\t").append(aValue.replace(File.pathSeparator, "\n\t")).toString();
             }
             aMap.put(aProperty, aValue);
         }

@@ -2,7 +2,10 @@ package com.taldevia.util.system;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.util.TreeSet;
 
@@ -38,6 +41,23 @@ public class SystemUtilTest
 			aPosition = aNextPosition;
 		}
 		assertTrue(SystemUtil.getPropertyListAsString().contains("java.version=" + System.getProperty("java.version")));
+	}
+
+	@Test
+	public void pathPropertiesShowOneEntryPerIndentedLine()
+	{
+		String aClassPath = System.getProperty("java.class.path");
+
+		System.setProperty("java.class.path", "first.jar" + File.pathSeparator + "second.jar");
+		try
+		{
+			assertEquals("\n\tfirst.jar\n\tsecond.jar", SystemUtil.getPropertyMap().get("java.class.path"));
+			assertTrue(SystemUtil.getPropertyListAsString().contains("\tsecond.jar"));
+		}
+		finally
+		{
+			System.setProperty("java.class.path", aClassPath);
+		}
 	}
 
 }

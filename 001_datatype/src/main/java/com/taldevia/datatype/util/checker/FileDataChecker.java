@@ -41,10 +41,10 @@ public class FileDataChecker extends DataTypeChecker<FileData> {
         // The chain short-circuits from left to right, so getData() is only called on a non-null
         // value and its inner data only on a non-null holder.
         if ( aValue == null || aValue.getData() == null || Util.isEmptyOrNull(aValue.getData().getData()) ) {
-            return false;
+            return true;
         }
         else {
-            return true;
+            return false;
         }
     }
 

@@ -17,7 +17,7 @@ public abstract class NumberChecker<NUMBER extends Number> extends DataTypeCheck
 	 * {@inheritDoc}
 	 */
 	public boolean isNull(NUMBER aValue) {
-		if ( aValue != null ) {
+		if ( aValue == null ) {
 			return true;
 		}
 		else {

@@ -40,10 +40,10 @@ public class PasswordChecker extends DataTypeChecker<Password> {
     public boolean isNull(Password aValue) {
         // The condition short-circuits, so getValue() is only read from a non-null Password.
         if ( aValue == null || Util.isEmptyOrNull(aValue.getValue()) ) {
-            return false;
+            return true;
         }
         else {
-            return true;
+            return false;
         }
     }
 

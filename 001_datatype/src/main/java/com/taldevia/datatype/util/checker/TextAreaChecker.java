@@ -40,10 +40,10 @@ public class TextAreaChecker extends DataTypeChecker<TextArea> {
     public boolean isNull(TextArea aValue) {
         // The condition short-circuits, so getValue() is only read from a non-null TextArea.
         if ( aValue == null || Util.isEmptyOrNull(aValue.getValue()) ) {
-            return false;
+            return true;
         }
         else {
-            return true;
+            return false;
         }
     }
 

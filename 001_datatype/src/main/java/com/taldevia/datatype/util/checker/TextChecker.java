@@ -37,10 +37,10 @@ public class TextChecker extends DataTypeChecker<Text> {
 	public boolean isNull(Text aValue) {
 		// The condition short-circuits, so getValue() is only read from a non-null Text.
 		if ( aValue == null || Util.isEmptyOrNull(aValue.getValue()) ) {
-			return false;
+			return true;
 		}
 		else {
-			return true;
+			return false;
 		}
 	}
 

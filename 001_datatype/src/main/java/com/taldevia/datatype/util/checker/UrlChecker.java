@@ -40,10 +40,10 @@ public class UrlChecker extends DataTypeChecker<Url> {
     public boolean isNull(Url aValue) {
         // The condition short-circuits, so getValue() is only read from a non-null Url.
         if ( aValue == null || Util.isEmptyOrNull(aValue.getValue()) ) {
-            return false;
+            return true;
         }
         else {
-            return true;
+            return false;
         }
     }
 
