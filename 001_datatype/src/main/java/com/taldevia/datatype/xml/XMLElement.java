@@ -887,8 +887,8 @@ public class XMLElement implements TaldeviaDataType {
   }
 
   /**
-   * elementList.remove(Object) matches through equals, which serializes elements to XML, so each
-   * comparison costs a full serialization of both subtrees.
+   * The element leaves elementList by identity, not through equals, so an equal sibling stays. A
+   * name whose last element goes is dropped from elementMap.
    */
   public final void removeElement(String anElementName, int anElementIndex) {
     if (elementMap.containsKey(anElementName.toLowerCase())) {
@@ -897,7 +897,11 @@ public class XMLElement implements TaldeviaDataType {
       if ((anElementIndex >= 0) && (anElementIndex < Util.getLength(anElementList))) {
         XMLElement aRemovedElement = anElementList.remove(anElementIndex);
 
-        elementList.remove(aRemovedElement);
+        elementList.removeIf(anElement -> anElement == aRemovedElement);
+
+        if (anElementList.isEmpty()) {
+          elementMap.remove(anElementName.toLowerCase());
+        }
       }
     }
   }
