@@ -31,16 +31,6 @@ public enum FileType
 		dataType = aDataType;
 	}
 
-	public String getExtension()
-	{
-		return extension;
-	}
-
-	public FileDataType getDataType()
-	{
-		return dataType;
-	}
-
 	public static FileType getType(String anExtension)
 	{
 		for (FileType aType : values())
