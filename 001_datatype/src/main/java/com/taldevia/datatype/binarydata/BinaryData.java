@@ -9,6 +9,7 @@ import com.taldevia.util.image.ImageUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.Objects;
 
 import javax.persistence.MappedSuperclass;
 
@@ -265,6 +266,16 @@ implements Comparable<BinaryData>, TaldeviaDataType
 		}
 		
 		return false;
+	}
+
+
+	/**
+	 * Built from the same file name and data length that equals compares.
+	 */
+	@Override
+	public int hashCode ()
+	{
+		return Objects.hash ( this.fileName, Util.getLength ( this.fileData ) );
 	}
 
 	

@@ -64,4 +64,10 @@ public class ByteArray implements TaldeviaDataType
 		
 		return false;
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return Arrays.hashCode(this.getData());
+	}
 }

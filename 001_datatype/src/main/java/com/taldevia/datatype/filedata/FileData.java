@@ -8,6 +8,7 @@ import com.taldevia.util.file.FileUtil;
 import com.taldevia.util.string.StringUtil;
 
 import java.io.File;
+import java.util.Objects;
 
 import javax.persistence.MappedSuperclass;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -82,7 +83,8 @@ public class FileData implements TaldeviaDataType
 
 	public File getAsFile() throws Exception
 	{
-		return this.getData().getAsFile();
+		// Like ByteArray.getAsFile, no data gives null.
+		return (this.getData() != null) ? this.getData().getAsFile() : null;
 	}
 	
 	@Override
@@ -106,5 +108,11 @@ public class FileData implements TaldeviaDataType
 		}
 		
 		return false;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(this.getData(), this.getExtension());
 	}
 }

@@ -1,10 +1,13 @@
 package com.taldevia.datatype.xml;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.databind.node.BooleanNode;
 import com.fasterxml.jackson.databind.node.NumericNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 import com.taldevia.util.Util;
 import com.taldevia.util.xml.XMLUtil;
+
+import java.util.Objects;
 
 /**
  * Holds one attribute's name and stored value. Plain text is stored XML-encoded; a value that
@@ -95,11 +98,10 @@ public class XMLAttribute {
 			if (!Util.isEmptyOrNull(aValue)) {
 				this.value = XMLUtil.encodeXML(aValue);
 			} else {
-				// When empty values are allowed, the previous value is kept, while valueType has
-				// already been reset.
 				if (!this.allowEmptyValue) {
 					throw new Exception("Empty value not allowed for attribute(" + this.name + ")");
 				}
+				this.value = aValue;
 			}
 		}
 	}
@@ -173,9 +175,9 @@ public class XMLAttribute {
 	}
 
 	public String toJSONString() {
-		String aValue = this.value;
+		String aValue = this.getValue();
 		// Unlike the XML and HTML forms, this always writes the pair, using "" when there is no
-		// value.
+		// value. The decoded text is written, escaped for JSON.
 		if (Util.isEmptyOrNull(aValue)) {
 			aValue = "";
 		}
@@ -189,7 +191,7 @@ public class XMLAttribute {
 			buffer.append(':');
 			buffer.append(' ');
 			buffer.append('"');
-			buffer.append(aValue);
+			buffer.append(JsonStringEncoder.getInstance().quoteAsString(aValue));
 			buffer.append('"');
 		}
 
@@ -236,6 +238,11 @@ public class XMLAttribute {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.name, this.value);
 	}
 
 }

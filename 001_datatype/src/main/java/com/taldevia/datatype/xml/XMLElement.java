@@ -95,12 +95,17 @@ public class XMLElement implements TaldeviaDataType {
   /**
    * Builds an element from a JSON object. Objects become child elements, and each array item
    * becomes one child element carrying the array's field name. Text, number and boolean values
-   * become attributes. JSON nulls add nothing, and any other node type throws.
+   * become attributes, except an array item of that kind, which becomes its element's content.
+   * JSON nulls add nothing, and any other node type throws.
    */
   public XMLElement(boolean isAllowEmptyAttributeValue, String aNodeName, JsonNode aNode) throws Exception {
     // The element name has its spaces encoded, but attribute names taken from field names below
     // are used as given.
     this(isAllowEmptyAttributeValue, encodeJSONName(aNodeName));
+
+    if (aNode.isValueNode() && !aNode.isNull()) {
+      setContent(aNode.asText());
+    }
 
     Iterator<String> aChildNodeNameList = aNode.fieldNames();
 
@@ -1676,6 +1681,11 @@ public class XMLElement implements TaldeviaDataType {
     }
 
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return toXMLString().hashCode();
   }
 
   public static XMLElement buildXMLElement(String anXML) throws Exception {

@@ -13,6 +13,8 @@ import com.taldevia.util.file.type.FileType;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import javax.imageio.ImageIO;
 
@@ -51,6 +53,7 @@ public class BinaryDataTest
 
 		assertArrayEquals(aBytes, aFull.getFileData());
 		assertEquals(aData, aReadData);
+		assertEquals(1, new HashSet<BinaryData>(Arrays.asList(aData, aReadData)).size());
 		assertEquals(2, aReadData.getImageHeight());
 
 		XMLBinaryData aLight = aData.getAsLightXMLElement();

@@ -28,7 +28,9 @@ import com.taldevia.datatype.util.string.StringToDataTypeUtil;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 
 import javax.xml.bind.annotation.adapters.XmlAdapter;
 
@@ -89,6 +91,8 @@ public class FileDataTest
 		assertEquals(new FileData("pdf", aBytes), aFileData);
 		assertNotEquals(new FileData("txt", aBytes), aFileData);
 		assertEquals(new ByteArray(aBytes), new ByteArray(aFile));
+		assertEquals(1, new HashSet<Object>(Arrays.asList(new ByteArray(aBytes), new ByteArray(aFile))).size());
+		assertEquals(1, new HashSet<Object>(Arrays.asList(new FileData("pdf", aBytes), aFileData)).size());
 		assertArrayEquals(aBytes, Files.readAllBytes(aFileData.getAsFile().toPath()));
 		assertNull(new ByteArray(new byte[0]).getAsFile());
 	}

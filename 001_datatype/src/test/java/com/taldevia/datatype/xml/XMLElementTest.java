@@ -73,6 +73,25 @@ public class XMLElementTest
 	}
 
 	@Test
+	public void textAroundAChildStaysWithItsElement() throws Exception
+	{
+		XMLElement aRoot = XMLElement.buildXMLElement("<p>Hello <b>big</b> world</p>");
+
+		assertEquals("Hello  world", aRoot.getContent());
+		assertEquals("big", aRoot.getFirstElementContent("b"));
+	}
+
+	@Test
+	public void anEmptyValueClearsAnAttributeWhereAllowed() throws Exception
+	{
+		XMLElement anElement = new XMLElement(true, "item");
+
+		anElement.setAttribute("a", "x");
+		anElement.setAttribute("a", "");
+		assertEquals("<item/>", anElement.toXMLString());
+	}
+
+	@Test
 	public void aTreeIsReadEditedWrittenAndReadBack() throws Exception
 	{
 		XMLElement aRoot = XMLElement.buildXMLElement("<shop name=\"A &amp; B\"><item id=\"1\">x &lt; y</item><item id=\"2\"/><owner/></shop>");
@@ -153,8 +172,8 @@ public class XMLElementTest
 	@Test
 	public void jsonObjectsArraysAndValuesBecomeElementsAndAttributes() throws Exception
 	{
-		XMLElement aRoot = XMLElement.buildElementFromJSON(false, "{\"order\":{\"ref\":\"A1\",\"paid\":true,\"total\":12.5,"
-				+ "\"ship to\":{\"city\":\"Paris\"},\"lines\":[{\"sku\":\"a\"},{\"sku\":\"b\"}],\"note\":null}}");
+		XMLElement aRoot = XMLElement.buildElementFromJSON(false, "{\"order\":{\"ref\":\"A1\",\"paid\":true,\"total\":12.5,\"shop\":\"A & \\\"B\\\"\","
+				+ "\"ship to\":{\"city\":\"Paris\"},\"lines\":[{\"sku\":\"a\"},{\"sku\":\"b\"}],\"tags\":[\"x\",7],\"note\":null}}");
 
 		assertEquals("order", aRoot.getName());
 		assertEquals("A1", aRoot.getAttribute("ref"));
@@ -164,6 +183,7 @@ public class XMLElementTest
 		assertEquals(2, aRoot.count("lines"));
 		assertEquals("b", aRoot.getAttributeFromPath("lines[1].sku"));
 		assertNull(aRoot.getAttribute("note"));
+		assertEquals("7", aRoot.getElement("tags", 1).getContent());
 
 		String aJSON = aRoot.toJSONString();
 		XMLElement aReadRoot = XMLElement.buildElementFromJSON(false, aJSON);
@@ -172,6 +192,7 @@ public class XMLElementTest
 		assertEquals("Paris", aReadRoot.getAttributeFromPath("ship_SPACE_to.city"));
 		assertEquals("b", aReadRoot.getAttributeFromPath("lines[1].sku"));
 		assertEquals("true", aReadRoot.getAttribute("paid"));
+		assertEquals("A & \"B\"", aReadRoot.getAttribute("shop"));
 	}
 
 }

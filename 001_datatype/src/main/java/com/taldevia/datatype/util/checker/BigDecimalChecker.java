@@ -44,8 +44,7 @@ public class BigDecimalChecker extends NumberChecker<BigDecimal>
 	@Override
 	public boolean isLower(BigDecimal aValue, BigDecimal aCheckValue) throws Exception
 	{
-		// Compared as double values, not with BigDecimal.compareTo.
-		if (aValue.doubleValue() < aCheckValue.doubleValue())
+		if (aValue.compareTo(aCheckValue) < 0)
 		{
 			return true;
 		}
@@ -55,7 +54,7 @@ public class BigDecimalChecker extends NumberChecker<BigDecimal>
 	@Override
 	public boolean isUpper(BigDecimal aValue, BigDecimal aCheckValue) throws Exception
 	{
-		if (aValue.doubleValue() > aCheckValue.doubleValue())
+		if (aValue.compareTo(aCheckValue) > 0)
 		{
 			return true;
 		}

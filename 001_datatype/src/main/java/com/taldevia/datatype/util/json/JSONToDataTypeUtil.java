@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -160,8 +161,8 @@ public class JSONToDataTypeUtil
 	{
 		String aValue = getString( pJson, pKey);
 		
-		// An empty string counts as absent. Parse failures are printed and swallowed, so a
-		// malformed date also returns null.
+		// An empty string counts as absent. A malformed date throws JSONException, like the other
+		// typed getters.
 		if( !Util.isEmptyOrNull( aValue))
 		{
 			try
@@ -170,7 +171,7 @@ public class JSONToDataTypeUtil
 			}
 			catch (Exception pException)
 			{
-				pException.printStackTrace();
+				throw new JSONException(pException);
 			}
 		}
 		

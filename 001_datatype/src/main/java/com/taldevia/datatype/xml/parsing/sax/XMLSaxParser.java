@@ -4,7 +4,7 @@ import com.taldevia.datatype.xml.XMLElement;
 import com.taldevia.util.Util;
 import com.taldevia.util.file.FileUtil;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 import org.xml.sax.Attributes;
@@ -26,9 +26,10 @@ public class XMLSaxParser extends DefaultHandler {
 	private final boolean allowEmptyAttributeValue;
 
 	/**
-	 * Maps each child element to its parent.
+	 * Maps each child element to its parent. Keyed by identity, as an element's hash follows its
+	 * XML text, which grows while it is parsed.
 	 */
-	private final Map<XMLElement, XMLElement> parentMap = new HashMap<XMLElement, XMLElement>();
+	private final Map<XMLElement, XMLElement> parentMap = new IdentityHashMap<XMLElement, XMLElement>();
 
 	/**
 	 * SAX may deliver one text run in several characters calls, so the pieces are collected here.
@@ -55,6 +56,12 @@ public class XMLSaxParser extends DefaultHandler {
 			}
 		}
 
+		// Text read so far belongs to the open element, not to this new child.
+		if (this.current != null && this.buffer.length() > 0) {
+			this.current.appendContent(this.buffer.toString());
+		}
+		this.buffer.setLength(0);
+
 		// The first element becomes the root and gets no parent entry.
 		if (this.current == null) {
 			this.rootElement = anElement;
@@ -71,12 +78,13 @@ public class XMLSaxParser extends DefaultHandler {
 		super.endElement(uri, localName, qName);
 
 		if (this.buffer.length() > 0) {
-			String aContent = this.buffer.toString();
-			if (!Util.isEmptyOrNull(aContent)) {
-				// Content is trimmed before it is stored.
-				this.current.setContent(aContent.trim());
-			}
+			this.current.appendContent(this.buffer.toString());
 			this.buffer.setLength(0);
+		}
+		String aContent = this.current.getContent();
+		if (!Util.isEmptyOrNull(aContent)) {
+			// Content, with the text on both sides of any children, is trimmed before it is stored.
+			this.current.setContent(aContent.trim());
 		}
 
 		// Steps back to the parent; the root has no entry, so current becomes null.
