@@ -1637,11 +1637,7 @@ public class XMLElement implements TaldeviaDataType {
    */
   public static String encodeJSONName(String aName) {
     if (!Util.isEmptyOrNull(aName)) {
-      String aFormatedName = aName;
-
-      aFormatedName = aFormatedName.replaceAll(" ", SPACE_SEPARATOR);
-
-      return aFormatedName;
+      return aName.replaceAll(" ", SPACE_SEPARATOR);
     }
 
     return aName;
@@ -1653,11 +1649,7 @@ public class XMLElement implements TaldeviaDataType {
    */
   public static String decodeJSONName(String aName) {
     if (!Util.isEmptyOrNull(aName)) {
-      String aFormatedName = aName;
-
-      aFormatedName = aFormatedName.replaceAll(SPACE_SEPARATOR, " ");
-
-      return aFormatedName;
+      return aName.replaceAll(SPACE_SEPARATOR, " ");
     }
 
     return aName;

@@ -12,23 +12,18 @@ import java.util.TreeMap;
 public class SystemUtil {
 
     public static TreeMap<String, String> getPropertyMap() {
-        TreeMap<String, String> aMap;
-        String aProperty;
-        String[] aMultiLineProperties;
-        String aValue;
-
         // TreeMap keeps keys sorted, so output is alphabetical.
-        aMap = new TreeMap<>();
+        TreeMap<String, String> aMap = new TreeMap<>();
         for (Object aPropertyKey : System.getProperties().keySet()) {
             // A non-String key in the system properties makes this cast throw ClassCastException.
-            aProperty = (String) aPropertyKey;
-            aValue = System.getProperty(aProperty);
-            aMultiLineProperties = new String[]{"java.class.path", "java.library.path", "sun.boot.class.path", "java.ext.dirs", "java.endorsed.dirs"};
+            String aProperty = (String) aPropertyKey;
+            String aValue = System.getProperty(aProperty);
+            String[] aMultiLineProperties = new String[]{"java.class.path", "java.library.path", "sun.boot.class.path", "java.ext.dirs", "java.endorsed.dirs"};
 
             // Path-like properties are shown with one entry per indented line
-            if (Util.paramContained(aProperty.toString(), aMultiLineProperties)) {
+            if (Util.paramContained(aProperty, aMultiLineProperties)) {
                 // The platform's path separator splits entries, e.g. "a:b" becomes "\n\ta\n\tb".
-                aValue = new StringBuilder("\n\t").append(aValue.replace(File.pathSeparator, "\n\t")).toString();
+                aValue = "\n\t" + aValue.replace(File.pathSeparator, "\n\t");
             }
             aMap.put(aProperty, aValue);
         }

@@ -94,9 +94,7 @@ public class XMLSaxParser extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		super.characters(ch, start, length);
-		String aString = new String(ch, start, length);
-
-		this.buffer.append(aString);
+		this.buffer.append(ch, start, length);
 	}
 
 	public XMLElement getRootElement() {
